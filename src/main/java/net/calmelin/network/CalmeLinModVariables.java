@@ -1,6 +1,7 @@
 package net.calmelin.network;
 
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.attachment.AttachmentType;
@@ -26,6 +27,6 @@ public class CalmeLinModVariables {
 
 	@SubscribeEvent
 	public static void init(FMLCommonSetupEvent event) {
-
+		copperGolemType = ModList.get().isLoaded(friendsAndFoesModId) ? friendsAndFoesModId : "vanilla";
 	}
 }

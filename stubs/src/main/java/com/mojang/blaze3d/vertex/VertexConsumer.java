@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: only the members the mod, its example and its tests call.
+package com.mojang.blaze3d.vertex;
+
+/** The stand-in draws nothing, so a consumer takes no vertices. */
+public interface VertexConsumer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1: only the members the mod, its example and its tests call.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+}

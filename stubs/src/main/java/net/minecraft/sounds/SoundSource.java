@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: only the members the mod, its example and its tests call.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+	NEUTRAL
+}
