@@ -16,7 +16,7 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Placeholder geometry, standing in for missing art: a copper cube with a pumpkin cube on it, turned
- * so that the pumpkin faces +Z.
+ * so that the pumpkin faces +Z. The other three altar models turn it to face -Z, +X and -X.
  */
 public class ModelCopperAltarZ<T extends Entity> extends EntityModel<T> {
 	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("golem_spawn_animation_copper", "model_copper_altar_z"), "main");
@@ -29,10 +29,14 @@ public class ModelCopperAltarZ<T extends Entity> extends EntityModel<T> {
 	}
 
 	public static LayerDefinition createBodyLayer() {
+		return createBodyLayer(0.0F);
+	}
+
+	static LayerDefinition createBodyLayer(float yRot) {
 		MeshDefinition meshdefinition = new MeshDefinition();
 		PartDefinition partdefinition = meshdefinition.getRoot();
-		partdefinition.addOrReplaceChild("copper", CubeListBuilder.create().addBox(-8.0F, -16.0F, -8.0F, 16.0F, 16.0F, 16.0F), PartPose.offsetAndRotation(0.0F, 24.0F, 0.0F, 0.0F, 0.0F, 0.0F));
-		partdefinition.addOrReplaceChild("pumpkin", CubeListBuilder.create().addBox(-8.0F, -16.0F, -8.0F, 16.0F, 16.0F, 16.0F), PartPose.offsetAndRotation(0.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F));
+		partdefinition.addOrReplaceChild("copper", CubeListBuilder.create().addBox(-8.0F, -16.0F, -8.0F, 16.0F, 16.0F, 16.0F), PartPose.offsetAndRotation(0.0F, 24.0F, 0.0F, 0.0F, yRot, 0.0F));
+		partdefinition.addOrReplaceChild("pumpkin", CubeListBuilder.create().addBox(-8.0F, -16.0F, -8.0F, 16.0F, 16.0F, 16.0F), PartPose.offsetAndRotation(0.0F, 8.0F, 0.0F, 0.0F, yRot, 0.0F));
 		return LayerDefinition.create(meshdefinition, 64, 64);
 	}
 

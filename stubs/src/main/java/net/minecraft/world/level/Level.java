@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -68,11 +67,11 @@ public class Level implements LevelAccessor {
 	}
 
 	public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		sounds.add(BuiltInRegistries.SOUND_EVENT.getKey(sound) + " " + pos + " " + source + " " + volume + " " + pitch);
+		sounds.add(sound.getLocation() + " " + pos + " " + source + " " + volume + " " + pitch);
 	}
 
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-		sounds.add(BuiltInRegistries.SOUND_EVENT.getKey(sound) + " local (" + x + ", " + y + ", " + z + ") " + source + " " + volume + " " + pitch);
+		sounds.add(sound.getLocation() + " local (" + x + ", " + y + ", " + z + ") " + source + " " + volume + " " + pitch);
 	}
 
 	public boolean addFreshEntity(Entity entity) {

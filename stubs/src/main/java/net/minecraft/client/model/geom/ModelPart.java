@@ -14,8 +14,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 /** A baked part: its boxes, its named children, and a pose that animations move and resetPose restores. */
 public final class ModelPart {
 	public float x, y, z, xRot, yRot, zRot;
-	public float xScale = 1.0F, yScale = 1.0F, zScale = 1.0F;
-	public boolean visible = true;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose = PartPose.ZERO;
@@ -23,10 +21,6 @@ public final class ModelPart {
 	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
 		this.cubes = cubes;
 		this.children = children;
-	}
-
-	public PartPose getInitialPose() {
-		return initialPose;
 	}
 
 	public void setInitialPose(PartPose pose) {
@@ -44,9 +38,6 @@ public final class ModelPart {
 		xRot = pose.xRot;
 		yRot = pose.yRot;
 		zRot = pose.zRot;
-		xScale = 1.0F;
-		yScale = 1.0F;
-		zScale = 1.0F;
 	}
 
 	public boolean hasChild(String name) {

@@ -14,10 +14,6 @@ public class PartPose {
 		this.zRot = zRot;
 	}
 
-	public static PartPose offset(float x, float y, float z) {
-		return offsetAndRotation(x, y, z, 0.0F, 0.0F, 0.0F);
-	}
-
 	public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
 		return new PartPose(x, y, z, xRot, yRot, zRot);
 	}
