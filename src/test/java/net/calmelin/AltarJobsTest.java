@@ -37,6 +37,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.attachment.AttachmentType;
@@ -90,6 +91,14 @@ class AltarJobsTest {
 		assertEquals("jack", altar.getEntityData().get(AltarMinXEntity.DATA_pum));
 		assertEquals("{chestFacing:\"west\",chestWaxed:1b,copperBlockX:2.0d,copperBlockY:64.0d,copperBlockZ:-3.0d,golemSpawnY:65.0d,mobRegistryName:\"minecraft:copper_golem\","
 				+ "tagName:\"weather_state\",tagValue:'\"weathered\"'}", altar.getPersistentData().toString());
+		// A second altar built on the next block within those ten ticks takes its own data, not the first one's.
+		BlockPos east = new BlockPos(3, 64, -3);
+		level.setBlock(east, Blocks.OXIDIZED_COPPER.defaultBlockState(), 3);
+		place(level, east.above(), Blocks.CARVED_PUMPKIN, Direction.EAST);
+		Mob beside = level.getEntitiesOfClass(Mob.class, new AABB(3, 64, -3, 4, 65, -2), e -> e != altar).get(0);
+		assertEquals("\"weathered\"", altar.getEntityData().get(AltarMinXEntity.DATA_copperState));
+		assertEquals("\"oxidized\"", beside.getEntityData().get(AltarMinXEntity.DATA_copperState));
+		assertEquals(3.0, beside.getPersistentData().getDouble("copperBlockX"));
 	}
 
 	@Test

@@ -137,9 +137,10 @@ public class AltarSpawningPrepareProcedure {
 
         // Find the spawned altar and set its data
         Entity spawnedAltar = null;
-        // The search box is a 1x1x1 cube around the raw coordinates and is not shifted to the
-        // block centre. For example, copperBlockX 10 covers 9.5 to 10.5.
-        Vec3 _center = new Vec3(copperBlockX, copperBlockY, copperBlockZ);
+        // The search box is a 1x1x1 cube around the block centre, where spawn() puts the altar, so
+        // an altar on a neighbouring block is neither inside it nor as near. For example,
+        // copperBlockX 10 covers 10 to 11.
+        Vec3 _center = new Vec3(copperBlockX + 0.5, copperBlockY, copperBlockZ + 0.5);
         // Sorted nearest first, so the closest tagged altar is the one that receives the data.
         for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(0.5), e -> true).stream()
                 .sorted(Comparator.comparingDouble(entcnd -> entcnd.distanceToSqr(_center)))
