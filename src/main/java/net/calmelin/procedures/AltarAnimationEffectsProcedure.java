@@ -1,8 +1,6 @@
 package net.calmelin.procedures;
 
 import net.calmelin.network.CalmeLinModVariables;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -14,11 +12,9 @@ public class AltarAnimationEffectsProcedure {
 	public static void execute(LevelAccessor world, Entity altar, double copperBlockX, double copperBlockY, double copperBlockZ, String tagValue) {
 		if (altar == null || tagValue == null)
 			return;
-		String name = "";
 		String mobRegistryName = "";
 		String tagName = "";
 		double golemSpawnY = 0;
-		name = BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(copperBlockX, copperBlockY, copperBlockZ)).getBlock()).toString();
 
 		// Vanilla golems spawn one block above the copper block and friendsandfoes golems at its
 		// Y. For example, copperBlockY 64 gives 65 or 64.

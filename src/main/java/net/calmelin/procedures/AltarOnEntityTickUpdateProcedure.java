@@ -26,10 +26,6 @@ public class AltarOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		double golemSpawnY = 0;
-		String mobRegistryName = "";
-		String name = "";
-		String tagName = "";
 		// Kept in persistent data, so the count survives the entity being saved and reloaded.
 		entity.getPersistentData().putDouble("timer", (entity.getPersistentData().getDouble("timer") + 1));
 		if (entity.getPersistentData().getDouble("timer") >= CalmeLinModVariables.copperAltarAnimationDuration) {

@@ -41,7 +41,6 @@ public class AltarSpawningPrepareProcedure {
         String copperState = "";
         String pumpkinRegistryName = "";
         String pumpkinTagValue = "";
-        String pum = "";
         String chestFacing = "north";
         boolean chestWaxed = false;
 
